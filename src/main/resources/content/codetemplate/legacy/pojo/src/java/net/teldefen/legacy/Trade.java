@@ -1,0 +1,4 @@
+package net.teldefen.legacy;
+
+public class Trade {
+}

@@ -1,0 +1,4 @@
+package net.teldefen.monterey.ui.swt;
+
+public class TeldeFenBotSetupFactory {
+}

@@ -1,0 +1,4 @@
+package net.teldefen.monterey;
+
+public class TeldeFenGatewayForBots {
+}

@@ -1,0 +1,4 @@
+package net.teldefen.users.bot;
+
+public class TeldeFenBotParametersPerStock {
+}

@@ -1,0 +1,4 @@
+package net.teldefen.web;
+
+public class TeldeFenWebConstants {
+}
