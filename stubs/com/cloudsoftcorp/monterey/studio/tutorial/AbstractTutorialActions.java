@@ -44,7 +44,7 @@ public abstract class AbstractTutorialActions {
      * The flag is for the host's tutorial view; the stand-in keeps only the action.
      */
     protected void addExtraAction(String id, String description, String methodName, boolean flag) {
-        actions.put(id, new String[] {description, methodName});
+        addMainPathAction(id, description, methodName);
     }
 
     /**
@@ -73,13 +73,10 @@ public abstract class AbstractTutorialActions {
     }
 
     /**
-     * The existing project named getProjectName(); it fails when there is none, unless create is
-     * set.
+     * The existing project named getProjectName(); it fails when there is none. The stand-in
+     * creates no project, whatever the flag.
      */
-    public IJavaProject getJavaProject(boolean create) throws Exception {
-        if (create) {
-            return EclipseUtils.createPojoProject(getProjectName(), new NullProgressMonitor());
-        }
+    public IJavaProject getJavaProject(boolean create) {
         IJavaProject javaProject = EclipseUtils.getJavaProject(getProjectName());
         if (!javaProject.getProject().exists()) {
             throw new KnownRuntimeException("Project " + getProjectName() + " does not exist");
