@@ -74,7 +74,7 @@ public class TeldeFenTemplate extends AbstractCdmCodeGenTemplate {
                 EclipseUtils.copyFile(BUNDLE_ID, PLUGIN_CONTENT_ROOT + "META-INF/OSGI-INF/teldeFenBotSetupFactory.xml", javaProject.getProject(), 
                         "META-INF/OSGI-INF/teldeFenBotSetupFactory.xml", null);            
             } catch (Exception e) {
-                // failures creating the UI SWT project are ignored
+                throw new RuntimeException(e);
             }
         }
     }

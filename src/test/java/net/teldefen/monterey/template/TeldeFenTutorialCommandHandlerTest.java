@@ -106,6 +106,12 @@ public class TeldeFenTutorialCommandHandlerTest {
         assertEquals(Arrays.asList("net.teldefen.monterey.ui.swt"), Arrays.asList(workspace.list()));
     }
 
+    @Test(expected = KnownRuntimeException.class)
+    public void createUiSwtProjectReportsAFailure() throws Exception {
+        new File(workspace, UI_SWT).createNewFile();
+        run("teldefen/CreateUiSWTProject");
+    }
+
     @Test
     public void createWebClassesNeedsTheProject() throws Exception {
         try {
