@@ -39,7 +39,7 @@ public class TeldeFenActions extends AbstractTutorialActions {
     @Override public IPath getMainPackageSubpath() { return PACKAGE_ROOT; }
     
     /**
-     * The string that ties each step to its handler is the first argument, an "teldefen/" id.
+     * The string that ties each step to its handler is the first argument, a "teldefen/" id.
      * The third argument names the public method, which takes an IProgressMonitor, that runs the
      * step. Main-path steps are registered in the order the tutorial walks through them, so
      * reordering these lines reorders the tutorial.

@@ -20,7 +20,7 @@ public class TeldeFenTutorialCommandHandler extends TutorialCommandHandler {
             return super.execute(event);
         }
 
-        // Returns null once an teldefen action has run. Only delegated actions return the base
+        // Returns null once a teldefen action has run. Only delegated actions return the base
         // handler's result.
         return null;
     }
